@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the outside framework type of the same name, which no registry serves.
+ * It holds only what the controllers of this program use.
+ */
+package com.athena.annotation;
+
+public enum Complexity {
+    LOW, MEDIUM
+}
