@@ -1,0 +1,18 @@
+package garbelia.app.server.repository;
+
+import java.util.List;
+
+/**
+ * The repository of Village records.
+ */
+public interface VillageRepository<T> extends EntityRepository<T> {
+    List<T> findByCountryId(String countryId);
+
+    List<T> findByStateId(String stateId);
+
+    List<T> findByRegionId(String regionId);
+
+    List<T> findByDistrictId(String districtId);
+
+    List<T> findByTalukaaId(String talukaaId);
+}
