@@ -72,10 +72,7 @@ class ResourcesTest {
         String key = crud("Taluka", "talukaId", record, "talukaName", "Haveli " + id);
         assertThat(keys(search("Taluka", Map.of("talukaName", id, "stateId", "s" + id)), "talukaId"))
                 .containsExactly(key);
-        for (String field : List.of("countryId", "stateId", "regionId", "districtId")) {
-            String finder = "findBy" + Character.toUpperCase(field.charAt(0)) + field.substring(1);
-            assertThat(keys(find("Taluka", finder, field.charAt(0) + id), "talukaId")).containsExactly(key);
-        }
+        assertFindsBy("Taluka", "talukaId", key, record, "countryId", "stateId", "regionId", "districtId");
     }
 
     @Test
@@ -84,10 +81,8 @@ class ResourcesTest {
         Map<String, Object> record = Map.of("countryId", "c" + id, "stateId", "s" + id, "regionId", "r" + id,
                 "districtId", "d" + id, "talukaaId", "t" + id);
         String key = crud("Village", "villageId", record, "talukaaId", "t" + id);
-        for (String field : List.of("countryId", "stateId", "regionId", "districtId", "talukaaId")) {
-            String finder = "findBy" + Character.toUpperCase(field.charAt(0)) + field.substring(1);
-            assertThat(keys(find("Village", finder, field.charAt(0) + id), "villageId")).containsExactly(key);
-        }
+        assertFindsBy("Village", "villageId", key, record, "countryId", "stateId", "regionId", "districtId",
+                "talukaaId");
     }
 
     @Test
@@ -271,6 +266,17 @@ class ResourcesTest {
         assertThat(keys(call(json(get("/" + resource + "/findAll")), status().isOk()).get("data"), keyField)).contains(key)
                 .doesNotContain(second);
         return key;
+    }
+
+    /**
+     * Checks that the finder of each field, given the record's value of it, finds that record alone.
+     */
+    private void assertFindsBy(String resource, String keyField, String key, Map<String, Object> record,
+            String... fields) throws Exception {
+        for (String field : fields) {
+            String finder = "findBy" + Character.toUpperCase(field.charAt(0)) + field.substring(1);
+            assertThat(keys(find(resource, finder, (String) record.get(field)), keyField)).containsExactly(key);
+        }
     }
 
     private String save(String resource, Map<String, Object> record) throws Exception {
