@@ -53,7 +53,7 @@ public class EntityRepositoryImpl<T> implements EntityRepository<T> {
 
     @Override
     public void delete(String id) {
-        T entity = entityManager.find(entityClass, id);
+        T entity = findById(id);
         if (entity != null) {
             entityManager.remove(entity);
         }
