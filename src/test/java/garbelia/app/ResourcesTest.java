@@ -164,6 +164,8 @@ class ResourcesTest {
         String key = crud("CheckboxTest", "checkboxTestId", Map.of("a1", false), "a1", true);
         assertThat(keys(search("CheckboxTest", Map.of("a1", true)), "checkboxTestId")).contains(key);
         assertThat(keys(search("CheckboxTest", Map.of("a1", false)), "checkboxTestId")).doesNotContain(key);
+        assertThat(keys(search("CheckboxTest", Map.of("a1", 1)), "checkboxTestId")).contains(key);
+        assertThat(keys(search("CheckboxTest", Map.of("a1", 0)), "checkboxTestId")).doesNotContain(key);
     }
 
     @Test

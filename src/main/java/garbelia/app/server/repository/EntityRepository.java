@@ -35,9 +35,9 @@ public interface EntityRepository<T> {
     /**
      * Runs the named query finderName. Each field that fieldMetaData declares is one of its
      * parameters, given the value from fieldData converted by the declared type: "integer" to a
-     * number, "TINYINT" to a flag, and any other type to the text the field must contain. A
-     * declared field with no value in fieldData is bound to null, which the query reads as no
-     * filter on that field.
+     * number, "TINYINT" to a flag (set by 1 or true), and any other type to the text the field must
+     * contain. A declared field with no value in fieldData is bound to null, which the query reads
+     * as no filter on that field.
      */
     List<Object> search(String finderName, Map<String, Object> fieldData, Map<String, String> fieldMetaData);
 }

@@ -80,7 +80,7 @@ public class EntityRepositoryImpl<T> implements EntityRepository<T> {
         case "integer":
             return Integer.valueOf(value.toString());
         case "TINYINT":
-            return Boolean.valueOf(value.toString());
+            return value.toString().equals("1") || Boolean.valueOf(value.toString());
         default:
             return "%" + value + "%";
         }
