@@ -1,6 +1,7 @@
 package garbelia.app;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
@@ -157,6 +158,13 @@ class ResourcesTest {
     @Test
     void title() throws Exception {
         crud("Title", "titleId", Map.of(), null, null);
+        int stored = call(json(get("/Title/findAll")), status().isOk()).get("data").size();
+        assertThatThrownBy(() -> mvc.perform(json(put("/Title")).content("{}")))
+                .hasRootCauseInstanceOf(IllegalArgumentException.class);
+        String keyless = "[{\"titleId\":\"" + unique() + "\"},{}]";
+        assertThatThrownBy(() -> mvc.perform(json(put("/Title")).header("isArray", "true").content(keyless)))
+                .hasRootCauseInstanceOf(IllegalArgumentException.class);
+        assertThat(call(json(get("/Title/findAll")), status().isOk()).get("data").size()).isEqualTo(stored);
     }
 
     @Test

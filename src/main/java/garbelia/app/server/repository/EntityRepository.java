@@ -19,7 +19,8 @@ public interface EntityRepository<T> {
     void save(List<T> entities);
 
     /**
-     * Writes the entity onto the record with its key.
+     * Writes the entity onto the record with its key. An entity without a key is refused, and
+     * nothing is stored.
      */
     void update(T entity);
 

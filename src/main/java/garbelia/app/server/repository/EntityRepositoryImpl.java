@@ -43,12 +43,15 @@ public class EntityRepositoryImpl<T> implements EntityRepository<T> {
 
     @Override
     public void update(T entity) {
+        if (entityManager.getEntityManagerFactory().getPersistenceUnitUtil().getIdentifier(entity) == null) {
+            throw new IllegalArgumentException("a record to update needs its key");
+        }
         entityManager.merge(entity);
     }
 
     @Override
     public void update(List<T> entities) {
-        entities.forEach(entityManager::merge);
+        entities.forEach(this::update);
     }
 
     @Override

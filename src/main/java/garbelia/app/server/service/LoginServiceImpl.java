@@ -138,7 +138,7 @@ public class LoginServiceImpl extends LoginService{
 			loginrepo.update(entity);
 			responseBean.add("success", true);
 			responseBean.add("message","Successfully updated ");
-			// As in save, a null key throws NullPointerException after the update has run.
+			// A record without a key is refused by the repository before anything is stored.
 			responseBean.add("data", entity._getPrimarykey().toString());
 		}catch(TransactionException e){
 			throw new SpartanTransactionException("can not update",e.getCause());

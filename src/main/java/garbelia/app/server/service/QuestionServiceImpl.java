@@ -134,7 +134,7 @@ public class QuestionServiceImpl extends QuestionService{
 			questionrepo.update(entity);
 			responseBean.add("success", true);
 			responseBean.add("message","Successfully updated ");
-			// As in save, a null key here throws after the update has run.
+			// A record without a key is refused by the repository before anything is stored.
 			responseBean.add("data", entity._getPrimarykey().toString());
 		}catch(TransactionException e){
 			throw new SpartanTransactionException("can not update",e.getCause());
