@@ -228,7 +228,7 @@ public class CountryServiceImpl extends CountryService
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;
 		try {
-			Country lstcountry = (Country) countryrepo.findById(( String) findByBean.getFindKey());	
+			Country lstcountry = countryrepo.findById(( String) findByBean.getFindKey());	
 			responseBean.add("success", true);
 			responseBean.add("message", "Successfully retrived ");
 			responseBean.add("data", lstcountry);

@@ -243,7 +243,7 @@ public class CurrencyServiceImpl extends CurrencyService
 		try {
 			// The key must deserialize as a JSON string. Any other type fails this cast before the
 			// repository is called.
-			Currency lstcurrency = (Currency) currencyrepo.findById(( String) findByBean.getFindKey());
+			Currency lstcurrency = currencyrepo.findById(( String) findByBean.getFindKey());
 			responseBean.add("success", true);
 			responseBean.add("message", "Successfully retrived ");
 			responseBean.add("data", lstcurrency);

@@ -225,7 +225,7 @@ public class LoginServiceImpl extends LoginService{
 		try{
 			// The same String cast applies here. Unlike the other finders, this one puts a single
 			// Login in data, not a list.
-			Login lstlogin = (Login) loginrepo.findById((String)findByBean.getFindKey());
+			Login lstlogin = loginrepo.findById((String)findByBean.getFindKey());
 			responseBean.add("success", true);
 			responseBean.add("message","Successfully retrived ");
 			responseBean.add("data", lstlogin);

@@ -165,7 +165,7 @@ public class QuestionServiceImpl extends QuestionService{
 		HttpStatus httpStatus = HttpStatus.OK;
 		try{
 			// A non-String find key throws ClassCastException, which the catch does not handle.
-			Question lstquestion = (Question) questionrepo.findById((String)findByBean.getFindKey());
+			Question lstquestion = questionrepo.findById((String)findByBean.getFindKey());
 			responseBean.add("success", true);
 			responseBean.add("message","Successfully retrived ");
 			responseBean.add("data", lstquestion);

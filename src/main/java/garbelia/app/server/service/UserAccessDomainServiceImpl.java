@@ -134,7 +134,7 @@ public class UserAccessDomainServiceImpl extends UserAccessDomainService {
 		final ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus =  HttpStatus.OK;
 		try {
-		UserAccessDomain lstuseraccessdomain = (UserAccessDomain) userAccessDomainrepo.findById((String) findByBean.getFindKey());
+		UserAccessDomain lstuseraccessdomain = userAccessDomainrepo.findById((String) findByBean.getFindKey());
 		responseBean.add("success", true);
 		responseBean.add("message", "Successfully retrived ");
 		responseBean.add("data", lstuseraccessdomain);

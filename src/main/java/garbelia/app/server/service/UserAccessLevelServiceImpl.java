@@ -134,7 +134,7 @@ public class UserAccessLevelServiceImpl extends UserAccessLevelService {
 		final ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus =  HttpStatus.OK;
 		try {
-		UserAccessLevel lstuseraccesslevel = (UserAccessLevel) userAccessLevelrepo.findById((String) findByBean.getFindKey());
+		UserAccessLevel lstuseraccesslevel = userAccessLevelrepo.findById((String) findByBean.getFindKey());
 		responseBean.add("success", true);
 		responseBean.add("message", "Successfully retrived ");
 		responseBean.add("data", lstuseraccesslevel);

@@ -167,7 +167,7 @@ public class UserRoleBridgeServiceImpl extends UserRoleBridgeService {
 		final ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus =  HttpStatus.OK;
 		try {
-		UserRoleBridge lstuserrolebridge = (UserRoleBridge) userRoleBridgerepo.findById((String) findByBean.getFindKey());
+		UserRoleBridge lstuserrolebridge = userRoleBridgerepo.findById((String) findByBean.getFindKey());
 		responseBean.add("success", true);
 		responseBean.add("message", "Successfully retrived ");
 		responseBean.add("data", lstuserrolebridge);

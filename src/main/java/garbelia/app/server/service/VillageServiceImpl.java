@@ -257,7 +257,7 @@ public class VillageServiceImpl extends VillageService {
         try{
         // The result goes into data unchecked, so whatever findById returns for an unknown id is
         // sent back unchanged.
-        Village lstvillage = (Village) villagerepo.findById((String)findByBean.getFindKey());
+        Village lstvillage = villagerepo.findById((String)findByBean.getFindKey());
         responseBean.add("success", true);
         responseBean.add("message", "Successfully retrived ");
         responseBean.add("data", lstvillage);
