@@ -281,10 +281,10 @@ public class AppCustomerServiceImpl extends AppCustomerService {
         HttpStatus httpStatus  = HttpStatus.OK;
         try{
         // This holds a single AppCustomer rather than a list. The find key must be a String.
-        AppCustomer lstappcustomer = appCustomerrepo.findById((String)findByBean.getFindKey());
+        AppCustomer appCustomer = appCustomerrepo.findById((String)findByBean.getFindKey());
         responseBean.add("success", true);
         responseBean.add("message", "Successfully retrived ");
-        responseBean.add("data", lstappcustomer);
+        responseBean.add("data", appCustomer);
         }catch(TransactionException e){
             throw new SpartanTransactionException("can not find ID", e.getCause());
         }

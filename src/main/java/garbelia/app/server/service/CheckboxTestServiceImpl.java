@@ -222,10 +222,10 @@ public class CheckboxTestServiceImpl extends CheckboxTestService {
         try{
         // The find key must be a String, or the cast throws ClassCastException, which the catch
         // does not handle. The result is a single CheckboxTest.
-        CheckboxTest lstcheckboxtest = checkboxTestrepo.findById((String)findByBean.getFindKey());
+        CheckboxTest checkboxTest = checkboxTestrepo.findById((String)findByBean.getFindKey());
         responseBean.add("success", true);
         responseBean.add("message", "Successfully retrived ");
-        responseBean.add("data", lstcheckboxtest);
+        responseBean.add("data", checkboxTest);
         }catch(TransactionException e){
             throw new SpartanTransactionException("can not find ID", e.getCause());
         }

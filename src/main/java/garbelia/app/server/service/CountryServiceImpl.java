@@ -228,10 +228,10 @@ public class CountryServiceImpl extends CountryService
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;
 		try {
-			Country lstcountry = countryrepo.findById(( String) findByBean.getFindKey());	
+			Country country = countryrepo.findById(( String) findByBean.getFindKey());	
 			responseBean.add("success", true);
 			responseBean.add("message", "Successfully retrived ");
-			responseBean.add("data", lstcountry);
+			responseBean.add("data", country);
 		} catch (TransactionException e) {
 			throw new SpartanTransactionException("can not find ID", e.getCause());
 		} 

@@ -243,10 +243,10 @@ public class CurrencyServiceImpl extends CurrencyService
 		try {
 			// The key must deserialize as a JSON string. Any other type fails this cast before the
 			// repository is called.
-			Currency lstcurrency = currencyrepo.findById(( String) findByBean.getFindKey());
+			Currency currency = currencyrepo.findById(( String) findByBean.getFindKey());
 			responseBean.add("success", true);
 			responseBean.add("message", "Successfully retrived ");
-			responseBean.add("data", lstcurrency);
+			responseBean.add("data", currency);
 		} catch (TransactionException e) {
 			throw new SpartanTransactionException("can not find ID", e.getCause());
 		}

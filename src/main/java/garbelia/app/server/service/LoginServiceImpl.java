@@ -225,10 +225,10 @@ public class LoginServiceImpl extends LoginService{
 		try{
 			// The same String cast applies here. Unlike the other finders, this one puts a single
 			// Login in data, not a list.
-			Login lstlogin = loginrepo.findById((String)findByBean.getFindKey());
+			Login login = loginrepo.findById((String)findByBean.getFindKey());
 			responseBean.add("success", true);
 			responseBean.add("message","Successfully retrived ");
-			responseBean.add("data", lstlogin);
+			responseBean.add("data", login);
 		}catch(TransactionException e){
 			throw new SpartanTransactionException("can not find ID",e.getCause());
 		}

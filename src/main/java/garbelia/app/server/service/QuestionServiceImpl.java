@@ -165,10 +165,10 @@ public class QuestionServiceImpl extends QuestionService{
 		HttpStatus httpStatus = HttpStatus.OK;
 		try{
 			// A non-String find key throws ClassCastException, which the catch does not handle.
-			Question lstquestion = questionrepo.findById((String)findByBean.getFindKey());
+			Question question = questionrepo.findById((String)findByBean.getFindKey());
 			responseBean.add("success", true);
 			responseBean.add("message","Successfully retrived ");
-			responseBean.add("data", lstquestion);
+			responseBean.add("data", question);
 		}catch(TransactionException e){
 			throw new SpartanTransactionException("can not find ID",e.getCause());
 		}

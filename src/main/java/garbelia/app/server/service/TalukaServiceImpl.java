@@ -311,10 +311,10 @@ public class TalukaServiceImpl extends TalukaService {
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.OK;
         try {
-            Taluka lsttaluka = talukarepo.findById((String) findByBean.getFindKey());
+            Taluka taluka = talukarepo.findById((String) findByBean.getFindKey());
             responseBean.add("success", true);
             responseBean.add("message", "Successfully retrived ");
-            responseBean.add("data", lsttaluka);
+            responseBean.add("data", taluka);
         } catch (TransactionException e) {
             throw new SpartanTransactionException("can not find ID", e.getCause());
         }

@@ -209,10 +209,10 @@ public class TestServiceImpl extends TestService {
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.OK;
         try {
-            Test lsttest = testrepo.findById((String) findByBean.getFindKey());
+            Test test = testrepo.findById((String) findByBean.getFindKey());
             responseBean.add("success", true);
             responseBean.add("message", "Successfully retrived ");
-            responseBean.add("data", lsttest);
+            responseBean.add("data", test);
         } catch (TransactionException e) {
             throw new SpartanTransactionException("can not find ID", e.getCause());
         }

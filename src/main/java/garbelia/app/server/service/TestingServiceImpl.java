@@ -208,12 +208,12 @@ public class TestingServiceImpl extends TestingService {
 		
 		try {
 		
-		Testing lsttesting =  testingrepo.findById((String) findByBean.getFindKey());
+		Testing testing =  testingrepo.findById((String) findByBean.getFindKey());
 			
 		
 		responseBean.add("success", true);
 		responseBean.add("message", "Successfully retrived ");
-		responseBean.add("data", lsttesting);
+		responseBean.add("data", testing);
 		
 		}catch (TransactionException e) {
 			throw new SpartanTransactionException("can not find ID", e.getCause());

@@ -240,12 +240,12 @@ public class TimezoneServiceImpl extends TimezoneService {
 		
 		try {
 		
-		Timezone lsttimezone =  timezonerepo.findById((String) findByBean.getFindKey());
+		Timezone timezone =  timezonerepo.findById((String) findByBean.getFindKey());
 			
 		
 		responseBean.add("success", true);
 		responseBean.add("message", "Successfully retrived ");
-		responseBean.add("data", lsttimezone);
+		responseBean.add("data", timezone);
 		
 		}catch (TransactionException e) {
 			throw new SpartanTransactionException("can not find ID", e.getCause());

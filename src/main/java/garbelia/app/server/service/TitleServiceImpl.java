@@ -206,12 +206,12 @@ public class TitleServiceImpl extends TitleService {
 		
 		try {
 		
-		Title lsttitle =  titlerepo.findById((String) findByBean.getFindKey());
+		Title title =  titlerepo.findById((String) findByBean.getFindKey());
 			
 		
 		responseBean.add("success", true);
 		responseBean.add("message", "Successfully retrived ");
-		responseBean.add("data", lsttitle);
+		responseBean.add("data", title);
 		
 		}catch (TransactionException e) {
 			throw new SpartanTransactionException("can not find ID", e.getCause());

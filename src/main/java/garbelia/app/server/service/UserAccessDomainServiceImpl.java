@@ -134,10 +134,10 @@ public class UserAccessDomainServiceImpl extends UserAccessDomainService {
 		final ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus =  HttpStatus.OK;
 		try {
-		UserAccessDomain lstuseraccessdomain = userAccessDomainrepo.findById((String) findByBean.getFindKey());
+		UserAccessDomain userAccessDomain = userAccessDomainrepo.findById((String) findByBean.getFindKey());
 		responseBean.add("success", true);
 		responseBean.add("message", "Successfully retrived ");
-		responseBean.add("data", lstuseraccessdomain);
+		responseBean.add("data", userAccessDomain);
 		} catch(TransactionException e) {
 			throw new SpartanTransactionException("can not find ID", e.getCause());
 		}

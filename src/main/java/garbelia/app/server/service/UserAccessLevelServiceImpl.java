@@ -134,10 +134,10 @@ public class UserAccessLevelServiceImpl extends UserAccessLevelService {
 		final ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus =  HttpStatus.OK;
 		try {
-		UserAccessLevel lstuseraccesslevel = userAccessLevelrepo.findById((String) findByBean.getFindKey());
+		UserAccessLevel userAccessLevel = userAccessLevelrepo.findById((String) findByBean.getFindKey());
 		responseBean.add("success", true);
 		responseBean.add("message", "Successfully retrived ");
-		responseBean.add("data", lstuseraccesslevel);
+		responseBean.add("data", userAccessLevel);
 		} catch(TransactionException e) {
 			throw new SpartanTransactionException("can not find ID", e.getCause());
 		}

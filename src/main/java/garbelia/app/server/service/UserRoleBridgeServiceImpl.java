@@ -167,10 +167,10 @@ public class UserRoleBridgeServiceImpl extends UserRoleBridgeService {
 		final ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus =  HttpStatus.OK;
 		try {
-		UserRoleBridge lstuserrolebridge = userRoleBridgerepo.findById((String) findByBean.getFindKey());
+		UserRoleBridge userRoleBridge = userRoleBridgerepo.findById((String) findByBean.getFindKey());
 		responseBean.add("success", true);
 		responseBean.add("message", "Successfully retrived ");
-		responseBean.add("data", lstuserrolebridge);
+		responseBean.add("data", userRoleBridge);
 		} catch(TransactionException e) {
 			throw new SpartanTransactionException("can not find ID", e.getCause());
 		}

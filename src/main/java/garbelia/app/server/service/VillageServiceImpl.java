@@ -257,10 +257,10 @@ public class VillageServiceImpl extends VillageService {
         try{
         // The result goes into data unchecked, so whatever findById returns for an unknown id is
         // sent back unchanged.
-        Village lstvillage = villagerepo.findById((String)findByBean.getFindKey());
+        Village village = villagerepo.findById((String)findByBean.getFindKey());
         responseBean.add("success", true);
         responseBean.add("message", "Successfully retrived ");
-        responseBean.add("data", lstvillage);
+        responseBean.add("data", village);
         }catch (TransactionException e){
             throw new SpartanTransactionException("can not find ID", e.getCause());
         }
