@@ -132,12 +132,12 @@ public class AppCustomerServiceImpl extends AppCustomerService {
      */
     @Override
     @RequestMapping(value = "/{cid}", consumes = "application/json", method = RequestMethod.DELETE)
-    public HttpEntity<ResponseBean> delete(@PathVariable("cid") String entity) throws SpartanPersistenceException,
+    public HttpEntity<ResponseBean> delete(@PathVariable("cid") String id) throws SpartanPersistenceException,
             Exception {
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.OK;
         try {
-            appCustomerrepo.delete(entity);
+            appCustomerrepo.delete(id);
             httpStatus = HttpStatus.NO_CONTENT;
         } catch (TransactionException e) {
             throw new SpartanTransactionException("can not delete", e.getCause());

@@ -126,12 +126,12 @@ public class CheckboxTestServiceImpl extends CheckboxTestService {
      */
     @Override
     @RequestMapping(value = "/{cid}", consumes = "application/json", method = RequestMethod.DELETE)
-    public HttpEntity<ResponseBean> delete(@PathVariable("cid") String entity) throws SpartanPersistenceException,
+    public HttpEntity<ResponseBean> delete(@PathVariable("cid") String id) throws SpartanPersistenceException,
             Exception {
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.OK;
         try {
-            checkboxTestrepo.delete(entity);
+            checkboxTestrepo.delete(id);
             httpStatus = HttpStatus.NO_CONTENT;
         } catch (TransactionException e) {
             throw new SpartanTransactionException("can not delete", e.getCause());

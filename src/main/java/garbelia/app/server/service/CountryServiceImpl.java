@@ -129,14 +129,14 @@ public class CountryServiceImpl extends CountryService
 	
 	@Override	
 	@RequestMapping(value = {"/{cid}"},consumes = { "application/json" }, method = { RequestMethod.DELETE }) 
-	public HttpEntity<ResponseBean> delete(@PathVariable("cid")  String entity) throws  SpartanPersistenceException,Exception {
+	public HttpEntity<ResponseBean> delete(@PathVariable("cid")  String id) throws  SpartanPersistenceException,Exception {
 		// The body stays an empty ResponseBean. When this method returns, the status is always
 		// 204, because failures leave by exception.
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;
 		
 		try {
-			countryrepo.delete(entity);
+			countryrepo.delete(id);
 			httpStatus = HttpStatus.NO_CONTENT;
 	    } catch (TransactionException e) {
 	        throw new SpartanTransactionException("can not delete", e.getCause());

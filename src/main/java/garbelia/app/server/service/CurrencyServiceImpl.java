@@ -127,14 +127,14 @@ public class CurrencyServiceImpl extends CurrencyService
 
 	@Override
 	@RequestMapping(value = {"/{cid}"},consumes = { "application/json" }, method = { RequestMethod.DELETE })
-	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String entity) throws  SpartanPersistenceException,Exception {
+	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String id) throws  SpartanPersistenceException,Exception {
 		// On success the status becomes 204 and the body is an empty ResponseBean. Errors leave by
 		// exception, so OK is never returned.
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;
 
 		try {
-			currencyrepo.delete(entity);
+			currencyrepo.delete(id);
 			httpStatus = HttpStatus.NO_CONTENT;
 	    } catch (TransactionException e) {
 	        throw new SpartanTransactionException("can not delete", e.getCause());

@@ -20,7 +20,7 @@ public abstract class EntityService<T> {
     public abstract HttpEntity<ResponseBean> save(List<T> entity, boolean request)
             throws SpartanPersistenceException, Exception;
 
-    public abstract HttpEntity<ResponseBean> delete(String entity) throws SpartanPersistenceException, Exception;
+    public abstract HttpEntity<ResponseBean> delete(String id) throws SpartanPersistenceException, Exception;
 
     public abstract HttpEntity<ResponseBean> update(T entity) throws SpartanPersistenceException, Exception;
 

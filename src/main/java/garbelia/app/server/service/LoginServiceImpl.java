@@ -116,11 +116,11 @@ public class LoginServiceImpl extends LoginService{
 	    
 	@Override
 	@RequestMapping(value = "/{cid}", consumes = MediaType.APPLICATION_JSON_VALUE, method = { RequestMethod.DELETE })
-	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String entity) throws SpartanPersistenceException,Exception{
+	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String id) throws SpartanPersistenceException,Exception{
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;
 		try{
-			loginrepo.delete(entity);
+			loginrepo.delete(id);
 			// Success answers 204 with an empty bean that has no success flag or message.
 			httpStatus = HttpStatus.NO_CONTENT;
 		}catch(TransactionException e){

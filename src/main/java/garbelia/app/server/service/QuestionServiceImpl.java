@@ -112,11 +112,11 @@ public class QuestionServiceImpl extends QuestionService{
 	    
 	@Override
 	@RequestMapping(value = "/{cid}", consumes = MediaType.APPLICATION_JSON_VALUE, method = { RequestMethod.DELETE })
-	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String entity) throws SpartanPersistenceException,Exception{
+	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String id) throws SpartanPersistenceException,Exception{
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;
 		try{
-			questionrepo.delete(entity);
+			questionrepo.delete(id);
 			// Success is 204 with an empty bean.
 			httpStatus = HttpStatus.NO_CONTENT;
 		}catch(TransactionException e){

@@ -126,11 +126,11 @@ public class TalukaServiceImpl extends TalukaService {
      */
     @Override
     @RequestMapping(value = "/{cid}", consumes = MediaType.APPLICATION_JSON_VALUE, method = RequestMethod.DELETE)
-    public HttpEntity<ResponseBean> delete(@PathVariable("cid") String entity) throws SpartanPersistenceException, Exception {
+    public HttpEntity<ResponseBean> delete(@PathVariable("cid") String id) throws SpartanPersistenceException, Exception {
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.OK;
         try {
-            talukarepo.delete(entity);
+            talukarepo.delete(id);
             // Success answers 204 No Content with an empty bean.
             httpStatus = HttpStatus.NO_CONTENT;
         } catch (TransactionException e) {

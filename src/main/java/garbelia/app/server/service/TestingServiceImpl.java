@@ -132,12 +132,12 @@ public class TestingServiceImpl extends TestingService {
 	 */
 	@Override
 	@RequestMapping(value = "/{cid}",method = RequestMethod.DELETE, consumes = "application/json")
-	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String entity) throws SpartanPersistenceException, Exception {
+	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String id) throws SpartanPersistenceException, Exception {
 
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;
 		try {
-			testingrepo.delete(entity);
+			testingrepo.delete(id);
 			httpStatus = HttpStatus.NO_CONTENT;
 		} catch (TransactionException e) {
 			throw new SpartanTransactionException("can not delete", e.getCause());

@@ -130,12 +130,12 @@ public class TitleServiceImpl extends TitleService {
 	 */
 	@Override
 	@RequestMapping(value = "/{cid}",method = RequestMethod.DELETE, consumes = "application/json")
-	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String entity) throws SpartanPersistenceException, Exception {
+	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String id) throws SpartanPersistenceException, Exception {
 
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;
 		try {
-			titlerepo.delete(entity);
+			titlerepo.delete(id);
 			httpStatus = HttpStatus.NO_CONTENT;
 		} catch (TransactionException e) {
 			throw new SpartanTransactionException("can not delete", e.getCause());

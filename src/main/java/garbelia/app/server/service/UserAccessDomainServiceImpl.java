@@ -83,11 +83,11 @@ public class UserAccessDomainServiceImpl extends UserAccessDomainService {
 	
 	@Override
 	@RequestMapping(value = "/{cid}", consumes = "application/json", method = {RequestMethod.DELETE})
-	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String entity) throws SpartanPersistenceException, Exception{
+	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String id) throws SpartanPersistenceException, Exception{
 		final ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus =  HttpStatus.OK;
 		try {
-			userAccessDomainrepo.delete(entity);
+			userAccessDomainrepo.delete(id);
 			httpStatus = HttpStatus.NO_CONTENT;
 			} catch(TransactionException e) {
 				throw new SpartanTransactionException("can not delete", e.getCause());

@@ -83,11 +83,11 @@ public class UserRoleBridgeServiceImpl extends UserRoleBridgeService {
 	
 	@Override
 	@RequestMapping(value = "/{cid}", consumes = "application/json", method = {RequestMethod.DELETE})
-	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String entity) throws SpartanPersistenceException, Exception{
+	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String id) throws SpartanPersistenceException, Exception{
 		final ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus =  HttpStatus.OK;
 		try {
-			userRoleBridgerepo.delete(entity);
+			userRoleBridgerepo.delete(id);
 			httpStatus = HttpStatus.NO_CONTENT;
 			} catch(TransactionException e) {
 				throw new SpartanTransactionException("can not delete", e.getCause());

@@ -119,11 +119,11 @@ public class VillageServiceImpl extends VillageService {
      */
     @Override
     @RequestMapping(value = "/{cid}", consumes = "application/json", method = RequestMethod.DELETE)
-    public HttpEntity<ResponseBean> delete(@PathVariable("cid") String entity) throws SpartanPersistenceException, Exception {
+    public HttpEntity<ResponseBean> delete(@PathVariable("cid") String id) throws SpartanPersistenceException, Exception {
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.OK;
         try {
-            villagerepo.delete(entity);
+            villagerepo.delete(id);
             httpStatus = HttpStatus.NO_CONTENT;
         } catch (TransactionException e) {
             throw new SpartanTransactionException("can not delete", e.getCause());
