@@ -106,7 +106,7 @@ public class AppCustomerServiceImpl extends AppCustomerService {
     @SuppressWarnings("null")
     @Override
     @RequestMapping(consumes = "application/json", headers = "isArray", method = RequestMethod.POST)
-    public HttpEntity<ResponseBean> save(@RequestBody List<AppCustomer> entity, @RequestHeader("isArray") boolean request)
+    public HttpEntity<ResponseBean> save(@RequestBody List<AppCustomer> entity, @RequestHeader("isArray") boolean isArray)
             throws SpartanPersistenceException, Exception {
 
         ResponseBean responseBean = new ResponseBean();
@@ -176,7 +176,7 @@ public class AppCustomerServiceImpl extends AppCustomerService {
     @Override
     @RequestMapping(consumes = "application/json", headers = "isArray", method = RequestMethod.PUT)
     public HttpEntity<ResponseBean> update(@RequestBody List<AppCustomer> entity,
-            @RequestHeader("isArray") boolean request) throws SpartanPersistenceException, Exception {
+            @RequestHeader("isArray") boolean isArray) throws SpartanPersistenceException, Exception {
 
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.OK;

@@ -102,7 +102,7 @@ public class CheckboxTestServiceImpl extends CheckboxTestService {
     @SuppressWarnings("null")
     @Override
     @RequestMapping(consumes = "application/json", headers = "isArray", method = RequestMethod.POST)
-    public HttpEntity<ResponseBean> save(@RequestBody List<CheckboxTest> entity, @RequestHeader("isArray") boolean request)
+    public HttpEntity<ResponseBean> save(@RequestBody List<CheckboxTest> entity, @RequestHeader("isArray") boolean isArray)
             throws SpartanPersistenceException, Exception {
 
         ResponseBean responseBean = new ResponseBean();
@@ -169,7 +169,7 @@ public class CheckboxTestServiceImpl extends CheckboxTestService {
     @Override
     @RequestMapping(consumes = "application/json", headers = "isArray", method = RequestMethod.PUT)
     public HttpEntity<ResponseBean> update(@RequestBody List<CheckboxTest> entity,
-            @RequestHeader("isArray") boolean request) throws SpartanPersistenceException, Exception {
+            @RequestHeader("isArray") boolean isArray) throws SpartanPersistenceException, Exception {
 
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.OK;

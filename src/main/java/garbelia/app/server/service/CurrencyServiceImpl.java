@@ -108,7 +108,7 @@ public class CurrencyServiceImpl extends CurrencyService
 		 */
 		@Override
 		@RequestMapping(consumes = { "application/json" },headers="isArray",method = { RequestMethod.POST })
-		public HttpEntity<ResponseBean> save(@RequestBody List<Currency> entity,@RequestHeader(value="isArray") boolean request) throws  SpartanPersistenceException,Exception {
+		public HttpEntity<ResponseBean> save(@RequestBody List<Currency> entity,@RequestHeader(value="isArray") boolean isArray) throws  SpartanPersistenceException,Exception {
 			ResponseBean responseBean = new ResponseBean();
 			HttpStatus httpStatus = HttpStatus.CREATED;
 
@@ -170,7 +170,7 @@ public class CurrencyServiceImpl extends CurrencyService
 	 */
 	@Override
 	@RequestMapping(consumes = { "application/json" }, headers="isArray", method = { RequestMethod.PUT })
-	public HttpEntity<ResponseBean> update(@RequestBody List<Currency> entity,@RequestHeader(value="isArray") boolean request) throws  SpartanPersistenceException,Exception {
+	public HttpEntity<ResponseBean> update(@RequestBody List<Currency> entity,@RequestHeader(value="isArray") boolean isArray) throws  SpartanPersistenceException,Exception {
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;
 

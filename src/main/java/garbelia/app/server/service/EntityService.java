@@ -17,14 +17,14 @@ public abstract class EntityService<T> {
 
     public abstract HttpEntity<ResponseBean> save(T entity) throws SpartanPersistenceException, Exception;
 
-    public abstract HttpEntity<ResponseBean> save(List<T> entity, boolean request)
+    public abstract HttpEntity<ResponseBean> save(List<T> entity, boolean isArray)
             throws SpartanPersistenceException, Exception;
 
     public abstract HttpEntity<ResponseBean> delete(String id) throws SpartanPersistenceException, Exception;
 
     public abstract HttpEntity<ResponseBean> update(T entity) throws SpartanPersistenceException, Exception;
 
-    public abstract HttpEntity<ResponseBean> update(List<T> entity, boolean request)
+    public abstract HttpEntity<ResponseBean> update(List<T> entity, boolean isArray)
             throws SpartanPersistenceException, Exception;
 
     public abstract HttpEntity<ResponseBean> findById(FindByBean findByBean)

@@ -100,7 +100,7 @@ public class LoginServiceImpl extends LoginService{
 	 */
 	@Override
 	@RequestMapping(consumes = MediaType.APPLICATION_JSON_VALUE, headers = {"isArray"}, method = { RequestMethod.POST })
-	public HttpEntity<ResponseBean> save(@RequestBody List<Login> entity, @RequestHeader("isArray") boolean request) throws SpartanPersistenceException,Exception{
+	public HttpEntity<ResponseBean> save(@RequestBody List<Login> entity, @RequestHeader("isArray") boolean isArray) throws SpartanPersistenceException,Exception{
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.CREATED;
 		try{
@@ -148,7 +148,7 @@ public class LoginServiceImpl extends LoginService{
 	    
 	@Override
 	@RequestMapping(consumes = MediaType.APPLICATION_JSON_VALUE, headers = {"isArray"}, method = { RequestMethod.PUT })
-	public HttpEntity<ResponseBean> update(@RequestBody List<Login> entity, @RequestHeader("isArray") boolean request) throws SpartanPersistenceException,Exception{
+	public HttpEntity<ResponseBean> update(@RequestBody List<Login> entity, @RequestHeader("isArray") boolean isArray) throws SpartanPersistenceException,Exception{
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;
 		try{

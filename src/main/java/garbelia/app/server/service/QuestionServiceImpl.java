@@ -96,7 +96,7 @@ public class QuestionServiceImpl extends QuestionService{
 	 */
 	@Override
 	@RequestMapping(consumes = MediaType.APPLICATION_JSON_VALUE, headers = {"isArray"}, method = { RequestMethod.POST })
-	public HttpEntity<ResponseBean> save(@RequestBody List<Question> entity, @RequestHeader("isArray") boolean request) throws SpartanPersistenceException,Exception{
+	public HttpEntity<ResponseBean> save(@RequestBody List<Question> entity, @RequestHeader("isArray") boolean isArray) throws SpartanPersistenceException,Exception{
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.CREATED;
 		try{
@@ -144,7 +144,7 @@ public class QuestionServiceImpl extends QuestionService{
 	    
 	@Override
 	@RequestMapping(consumes = MediaType.APPLICATION_JSON_VALUE, headers = {"isArray"}, method = { RequestMethod.PUT })
-	public HttpEntity<ResponseBean> update(@RequestBody List<Question> entity, @RequestHeader("isArray") boolean request) throws SpartanPersistenceException,Exception{
+	public HttpEntity<ResponseBean> update(@RequestBody List<Question> entity, @RequestHeader("isArray") boolean isArray) throws SpartanPersistenceException,Exception{
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;
 		try{

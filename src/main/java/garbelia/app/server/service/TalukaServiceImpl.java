@@ -104,7 +104,7 @@ public class TalukaServiceImpl extends TalukaService {
      */
     @Override
     @RequestMapping(consumes = MediaType.APPLICATION_JSON_VALUE, headers = "isArray", method = RequestMethod.POST)
-    public HttpEntity<ResponseBean> save(@RequestBody List<Taluka> entity, @RequestHeader("isArray") boolean request)
+    public HttpEntity<ResponseBean> save(@RequestBody List<Taluka> entity, @RequestHeader("isArray") boolean isArray)
             throws SpartanPersistenceException, Exception {
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.CREATED;
@@ -164,7 +164,7 @@ public class TalukaServiceImpl extends TalukaService {
      */
     @Override
     @RequestMapping(consumes = MediaType.APPLICATION_JSON_VALUE, headers = "isArray", method = RequestMethod.PUT)
-    public HttpEntity<ResponseBean> update(@RequestBody List<Taluka> entity, @RequestHeader("isArray") boolean request)
+    public HttpEntity<ResponseBean> update(@RequestBody List<Taluka> entity, @RequestHeader("isArray") boolean isArray)
             throws SpartanPersistenceException, Exception {
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.OK;

@@ -98,7 +98,7 @@ public class TestServiceImpl extends TestService {
      */
     @Override
     @RequestMapping(consumes = MediaType.APPLICATION_JSON_VALUE, headers = "isArray", method = RequestMethod.POST)
-    public HttpEntity<ResponseBean> save(@RequestBody List<Test> entity, @RequestHeader("isArray") boolean request)
+    public HttpEntity<ResponseBean> save(@RequestBody List<Test> entity, @RequestHeader("isArray") boolean isArray)
             throws SpartanPersistenceException, Exception {
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.CREATED;
@@ -156,7 +156,7 @@ public class TestServiceImpl extends TestService {
      */
     @Override
     @RequestMapping(consumes = MediaType.APPLICATION_JSON_VALUE, headers = "isArray", method = RequestMethod.PUT)
-    public HttpEntity<ResponseBean> update(@RequestBody List<Test> entity, @RequestHeader("isArray") boolean request)
+    public HttpEntity<ResponseBean> update(@RequestBody List<Test> entity, @RequestHeader("isArray") boolean isArray)
             throws SpartanPersistenceException, Exception {
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.OK;

@@ -108,7 +108,7 @@ public class TestingServiceImpl extends TestingService {
 	 */
 	@Override
 	@RequestMapping(method = RequestMethod.POST, consumes = "application/json", headers = "isArray")
-	public HttpEntity<ResponseBean> save(@RequestBody List<Testing> entity, @RequestHeader(value="isArray") boolean request) throws SpartanPersistenceException, Exception {
+	public HttpEntity<ResponseBean> save(@RequestBody List<Testing> entity, @RequestHeader(value="isArray") boolean isArray) throws SpartanPersistenceException, Exception {
 
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.CREATED;
@@ -175,7 +175,7 @@ public class TestingServiceImpl extends TestingService {
 	 */
 	@Override
 	@RequestMapping(method = RequestMethod.PUT, consumes = "application/json", headers = "isArray")
-	public HttpEntity<ResponseBean> update(@RequestBody List<Testing> entity, @RequestHeader(value="isArray") boolean request) throws SpartanPersistenceException, Exception {
+	public HttpEntity<ResponseBean> update(@RequestBody List<Testing> entity, @RequestHeader(value="isArray") boolean isArray) throws SpartanPersistenceException, Exception {
 
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;

@@ -106,7 +106,7 @@ public class TitleServiceImpl extends TitleService {
 	 */
 	@Override
 	@RequestMapping(method = RequestMethod.POST, consumes = "application/json", headers = "isArray")
-	public HttpEntity<ResponseBean> save(@RequestBody List<Title> entity, @RequestHeader(value="isArray") boolean request) throws SpartanPersistenceException, Exception {
+	public HttpEntity<ResponseBean> save(@RequestBody List<Title> entity, @RequestHeader(value="isArray") boolean isArray) throws SpartanPersistenceException, Exception {
 
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.CREATED;
@@ -173,7 +173,7 @@ public class TitleServiceImpl extends TitleService {
 	 */
 	@Override
 	@RequestMapping(method = RequestMethod.PUT, consumes = "application/json", headers = "isArray")
-	public HttpEntity<ResponseBean> update(@RequestBody List<Title> entity, @RequestHeader(value="isArray") boolean request) throws SpartanPersistenceException, Exception {
+	public HttpEntity<ResponseBean> update(@RequestBody List<Title> entity, @RequestHeader(value="isArray") boolean isArray) throws SpartanPersistenceException, Exception {
 
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;

@@ -67,7 +67,7 @@ public class UserRoleBridgeServiceImpl extends UserRoleBridgeService {
 	@Override
 	@RequestMapping(consumes = "application/json", headers = "isArray", method = {RequestMethod.POST})
 	public HttpEntity<ResponseBean> save(@RequestBody List<UserRoleBridge> entity,
-			@RequestHeader(value = "isArray") boolean request) throws SpartanPersistenceException, Exception{
+			@RequestHeader(value = "isArray") boolean isArray) throws SpartanPersistenceException, Exception{
 			final ResponseBean responseBean = new ResponseBean();
 			HttpStatus httpStatus =  HttpStatus.CREATED;
 			try {
@@ -114,7 +114,7 @@ public class UserRoleBridgeServiceImpl extends UserRoleBridgeService {
 	@Override
 	@RequestMapping(consumes = "application/json", headers = "isArray", method = {RequestMethod.PUT})
 	public HttpEntity<ResponseBean> update(@RequestBody List<UserRoleBridge> entity,
-			@RequestHeader(value = "isArray") boolean request) throws SpartanPersistenceException, Exception{
+			@RequestHeader(value = "isArray") boolean isArray) throws SpartanPersistenceException, Exception{
 		final ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus =  HttpStatus.OK;
 		try {

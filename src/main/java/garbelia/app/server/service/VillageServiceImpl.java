@@ -98,7 +98,7 @@ public class VillageServiceImpl extends VillageService {
      */
     @Override
     @RequestMapping(consumes = "application/json", headers = "isArray", method = RequestMethod.POST)
-    public HttpEntity<ResponseBean> save(@RequestBody List<Village> entity, @RequestHeader("isArray") boolean request) throws SpartanPersistenceException, Exception {
+    public HttpEntity<ResponseBean> save(@RequestBody List<Village> entity, @RequestHeader("isArray") boolean isArray) throws SpartanPersistenceException, Exception {
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.CREATED;
         try {
@@ -150,7 +150,7 @@ public class VillageServiceImpl extends VillageService {
 
     @Override
     @RequestMapping(consumes = "application/json", headers = "isArray", method = RequestMethod.PUT)
-    public HttpEntity<ResponseBean> update(@RequestBody List<Village> entity, @RequestHeader("isArray") boolean request) throws SpartanPersistenceException, Exception {
+    public HttpEntity<ResponseBean> update(@RequestBody List<Village> entity, @RequestHeader("isArray") boolean isArray) throws SpartanPersistenceException, Exception {
         ResponseBean responseBean = new ResponseBean();
         HttpStatus httpStatus = HttpStatus.OK;
         try {
